@@ -9,6 +9,12 @@ import java.io.InputStreamReader;
  */
 public class cli {
     /**
+     * One reader for every call, made at the first one over System.in as it is then. A reader reads
+     * ahead, so a new one for each call would lose the lines that the one before had buffered.
+     */
+    private static BufferedReader in;
+
+    /**
      * Write out each object of an array followed by a new line in the
      * standard output stream.
      *
@@ -28,7 +34,7 @@ public class cli {
      * @return         user entered text
      */
     public static String getInput(String sPrompt) {
-        BufferedReader in = new BufferedReader(
+        if (in == null) in = new BufferedReader(
             new InputStreamReader(System.in)
         );
 
