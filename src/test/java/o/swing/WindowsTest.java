@@ -138,7 +138,12 @@ class WindowsTest {
         Dialog centred = new Dialog(null, "component", new Dimension(200, 100), pane);
         Rectangle area = o.screen.area();
         assertEquals(new Rectangle(area.width / 2 - 100, area.height / 2 - 50, 200, 100), centred.getBounds());
-        assertSame(pane, ((JScrollPane) centred.getContentPane().getComponent(0)).getViewport().getView());
+        JScrollPane scrollPane = (JScrollPane) centred.getContentPane().getComponent(0);
+        assertSame(pane, scrollPane.getViewport().getView());
+        centred.enableHorizontalScrolling(true);
+        centred.enableVerticalScrolling(false);
+        assertEquals(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS, scrollPane.getHorizontalScrollBarPolicy());
+        assertEquals(JScrollPane.VERTICAL_SCROLLBAR_NEVER, scrollPane.getVerticalScrollBarPolicy());
 
         dialog.pack();
         pressOn((JComponent) dialog.getContentPane(), "ctrl W");
