@@ -75,8 +75,9 @@ class CoreTest {
     /** Reaches JComponent's own key dispatch, as a key press in the window would. */
     static class Pane extends JPanel {
         boolean press(String key) {
-            KeyEvent event = new KeyEvent(this, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_K, 'k');
-            return processKeyBinding(KeyStroke.getKeyStroke(key), event, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, true);
+            KeyStroke stroke = KeyStroke.getKeyStroke(key);
+            KeyEvent event = new KeyEvent(this, KeyEvent.KEY_PRESSED, 0, stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED);
+            return processKeyBinding(stroke, event, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, true);
         }
     }
 
