@@ -22,9 +22,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import javax.swing.AbstractAction;
-import javax.swing.JComponent;
 import javax.swing.JPanel;
-import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
 
@@ -72,18 +70,9 @@ class CoreTest {
         assertEquals(Color.black, font.factory(9).getAttributes().get(FOREGROUND));
     }
 
-    /** Reaches JComponent's own key dispatch, as a key press in the window would. */
-    static class Pane extends JPanel {
-        boolean press(String key) {
-            KeyStroke stroke = KeyStroke.getKeyStroke(key);
-            KeyEvent event = new KeyEvent(this, KeyEvent.KEY_PRESSED, 0, stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED);
-            return processKeyBinding(stroke, event, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, true);
-        }
-    }
-
     @Test
     void boundKeysFireAndModifiersAreNamed() {
-        Pane pane = new Pane();
+        JPanel pane = new JPanel();
         int[] fired = {0};
         keyboard.setKeyMap(Map.of("ctrl K", new AbstractAction() {
             @Override
@@ -91,8 +80,8 @@ class CoreTest {
                 fired[0]++;
             }
         }), pane);
-        assertTrue(pane.press("ctrl K"));
-        assertFalse(pane.press("ctrl J"));
+        assertTrue(Keys.press(pane, "ctrl K"));
+        assertFalse(Keys.press(pane, "ctrl J"));
         assertEquals(1, fired[0]);
 
         KeyEvent ctrl = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_K, 'k');

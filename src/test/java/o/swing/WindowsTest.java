@@ -6,7 +6,6 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.net.URL;
@@ -28,6 +27,8 @@ import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 
+import o.Keys;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,12 +37,6 @@ class WindowsTest {
 
     @TempDir
     Path dir;
-
-    private static void pressOn(JComponent component, String key) {
-        KeyStroke stroke = KeyStroke.getKeyStroke(key);
-        SwingUtilities.processKeyBindings(new KeyEvent(component, KeyEvent.KEY_PRESSED, 0,
-                stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED));
-    }
 
     private static JTextPane paneIn(JComponent scrollPaneHolder) {
         return (JTextPane) ((JScrollPane) scrollPaneHolder.getComponent(0)).getViewport().getView();
@@ -120,7 +115,7 @@ class WindowsTest {
             for (Window window : Window.getWindows()) {
                 if (window instanceof Dialog dialog && dialog.isShowing()) {
                     shown[0] = paneIn((JComponent) dialog.getContentPane()).getText();
-                    pressOn((JComponent) dialog.getContentPane(), "ESCAPE");
+                    Keys.press((JComponent) dialog.getContentPane(), "ESCAPE");
                     ((Timer) event.getSource()).stop();
                 }
             }
@@ -146,7 +141,7 @@ class WindowsTest {
         assertEquals(JScrollPane.VERTICAL_SCROLLBAR_NEVER, scrollPane.getVerticalScrollBarPolicy());
 
         dialog.pack();
-        pressOn((JComponent) dialog.getContentPane(), "ctrl W");
+        Keys.press((JComponent) dialog.getContentPane(), "ctrl W");
         assertFalse(dialog.isDisplayable());
 
         int[] closes = {0};
@@ -157,7 +152,7 @@ class WindowsTest {
             }
         });
         centred.pack();
-        pressOn((JComponent) centred.getContentPane(), "ESCAPE");
+        Keys.press((JComponent) centred.getContentPane(), "ESCAPE");
         centred.dispatchEvent(new WindowEvent(centred, WindowEvent.WINDOW_CLOSING));
         assertEquals(2, closes[0]);
         assertTrue(centred.isDisplayable());
