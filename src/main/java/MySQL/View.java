@@ -92,12 +92,13 @@ public class View {
         // into a status message; any other exception passes through unchanged.
         int i;
         int k;
+        Statement st = null;
 
         try {
             Chrono chrono = new Chrono();
             chrono.start();
 
-            Statement st = cn.createStatement();
+            st = cn.createStatement();
             ResultSet rs = st.executeQuery(query);
 
             ResultSetMetaData rsmd = rs.getMetaData();
@@ -179,8 +180,8 @@ public class View {
                         case 5: // smallint
                             record.add(rs.getShort(k));
                             break;
-                        case 6: // float
-                            record.add(rs.getFloat(k));
+                        case 6: // float, which JDBC gives double precision
+                            record.add(rs.getDouble(k));
                             break;
                         case 7: // real
                             record.add(rs.getFloat(k));
@@ -246,6 +247,9 @@ public class View {
             // earlier status and is also the message of the thrown Exception.
             SQLStatus = SQLStatus.concat("SQLException: " + ex.getMessage().replace('\n', ' ') + " SQLState: " + ex.getSQLState() + " VendorError: " + ex.getErrorCode());
             throw new Exception(SQLStatus);
+        } finally {
+            // Closing the statement closes its result set too.
+            if (st != null) st.close();
         }
     }
 }

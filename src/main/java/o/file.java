@@ -322,15 +322,16 @@ public class file {
         // scan the parent directory
         try (DirectoryStream ds = Files.newDirectoryStream(fp)) {
             // Files.isDirectory above follows links, unlike this class's isDirectory, so a link to
-            // a directory is listed. Returns null for a non-directory and an empty array for an
-            // empty directory. After an IOException it returns whatever was gathered before it.
-            // Order is whatever the directory stream gives.
+            // a directory is listed. Returns null for a non-directory or a directory that cannot
+            // be read, and an empty array for an empty directory. Order is whatever the directory
+            // stream gives.
             for (Object elm : ds) {
                 Path e = (Path) elm;
                 elementList.add(e);
             }
         } catch (IOException e) {
             e.printStackTrace(System.err);
+            return null;
         }
 
         // return an array
@@ -361,6 +362,7 @@ public class file {
             }
         } catch (IOException e) {
             e.printStackTrace(System.err);
+            return null;
         }
 
         // return an array
@@ -391,6 +393,7 @@ public class file {
             }
         } catch (IOException e) {
             e.printStackTrace(System.err);
+            return null;
         }
 
         // return an array
@@ -432,9 +435,8 @@ public class file {
     public static void openLocation(Path fp) {
         try {
             // isDirectory does not follow links, so a link to a directory opens its parent
-            // instead. A path that is not a directory must have a parent: a bare name such as
-            // "a.txt" gives a null parent and a NullPointerException.
-            Desktop.getDesktop().open(isDirectory(fp) ? fp.toFile() : fp.getParent().toFile());
+            // instead. A bare name such as "a.txt" opens the working directory.
+            Desktop.getDesktop().open(isDirectory(fp) ? fp.toFile() : fp.toAbsolutePath().getParent().toFile());
         } catch(IOException e) {
             e.printStackTrace(System.err);
         }
@@ -455,10 +457,18 @@ public class file {
      *
      * @param fpFrom            is the file path origin
      * @param fpTo              is the file path destination
+     * @return                  true if success
      */
-    public static void copy(Path fpFrom, Path fpTo) {
-        // FileOutputStream creates or truncates the destination before any byte is copied. On an
-        // error the stack trace is printed, and a partial copy may remain.
+    public static boolean copy(Path fpFrom, Path fpTo) {
+        // FileOutputStream creates or truncates the destination before any byte is copied, so a
+        // file copied onto itself is left as it is. On an error the stack trace is printed, false
+        // is returned, and a partial copy may remain.
+        try {
+            if (Files.exists(fpTo) && Files.isSameFile(fpFrom, fpTo)) return true;
+        } catch (IOException e) {
+            e.printStackTrace(System.err);
+            return false;
+        }
         try(FileInputStream fIn = new FileInputStream(fpFrom.toFile());
             FileOutputStream fOut = new FileOutputStream(fpTo.toFile())){
 
@@ -476,7 +486,9 @@ public class file {
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace(System.err);
+            return false;
         }
+        return true;
     }
 
     /**
@@ -502,11 +514,10 @@ public class file {
         int c;
 
         // auto-closing stream
-        try (BufferedReader in = new BufferedReader(
+        try (FileInputStream fIn = new FileInputStream(fp.toFile());
+             BufferedReader in = new BufferedReader(
                                         new InputStreamReader(
-                                            new FileInputStream(
-                                                fp.toFile()
-                                            ), encoding
+                                            fIn, encoding
                                         )
                                      );
         ) {
@@ -531,9 +542,10 @@ public class file {
      *
      * @param fp    the file path
      * @param str   text to write
+     * @return      true if success
      */
-    public static void write(Path fp, String str) {
-        write(fp, str, "UTF8");
+    public static boolean write(Path fp, String str) {
+        return write(fp, str, "UTF8");
     }
 
     /**
@@ -542,20 +554,22 @@ public class file {
      * @param fp          the file path
      * @param str         text to write
      * @param encoding    requested charset, e.g. "UTF8", "ISO_8859_1"...
+     * @return            true if success
      */
-    public static void write(Path fp, String str, String encoding) {
+    public static boolean write(Path fp, String str, String encoding) {
         // auto-closing stream
-        try (OutputStreamWriter out = new OutputStreamWriter(
-                                            new FileOutputStream(
-                                                fp.toFile()
-                                            ), encoding
+        try (FileOutputStream fOut = new FileOutputStream(fp.toFile());
+             OutputStreamWriter out = new OutputStreamWriter(
+                                            fOut, encoding
                                        );
         ) {
             // The file is created or truncated, then fully replaced. Failures, including an
-            // unknown encoding, are only printed, and the caller gets no signal.
+            // unknown encoding, are printed and return false.
             out.write(str);
         } catch ( IOException e ) {
             e.printStackTrace(System.err);
+            return false;
         }
+        return true;
     }
 }

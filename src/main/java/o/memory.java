@@ -31,22 +31,20 @@ public class memory  {
                 break;
 
             case "KB":
-                // Each value is truncated to whole units before subtracting, and the runtime is
-                // read separately by each call. With 10.2 MB total and 2.9 MB free this gives 10 -
-                // 2 = 8, while the real difference is 7.3.
-                result = total("KB") - free("KB");
+                // The difference is taken in bytes before it is truncated to whole units.
+                result = (rt.totalMemory() - rt.freeMemory()) / kiloByte;
                 break;
 
             case "MB":
-                result = total("MB") - free("MB");
+                result = (rt.totalMemory() - rt.freeMemory()) / megaByte;
                 break;
 
             case "GB":
-                result = total("GB") - free("GB");
+                result = (rt.totalMemory() - rt.freeMemory()) / gigaByte;
                 break;
 
             default:
-                result = total("MB") - free("MB");
+                result = (rt.totalMemory() - rt.freeMemory()) / megaByte;
                 break;
         }
 

@@ -84,6 +84,7 @@ public class reflection {
         // field from another class ends in IllegalAccessException and a null result.
         Field field = getField(name,object);
         Object value;
+        if (field == null) return null;
 
         try {
             value = field.get(object);
@@ -120,10 +121,13 @@ public class reflection {
      * @param object objet contenant le champ
      */
     public static void set(String name, Object value, Object object) {
-        // As with get by name, the field is not made accessible first.
+        // Unlike get by name, the field is made accessible first, as Options sets its subclass's
+        // fields by name. An unknown name sets nothing.
         Field field = getField(name,object);
+        if (field == null) return;
 
         try {
+            field.setAccessible(true);
             field.set(object, value);
         }
         catch (java.lang.IllegalAccessException e) {

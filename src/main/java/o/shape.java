@@ -64,6 +64,7 @@ public class shape {
         Graphics g = bf.getGraphics();
         FontMetrics fontMetrics = g.getFontMetrics(font);
         int width = fontMetrics.stringWidth(text);
+        g.dispose();
         return width;
     }
 

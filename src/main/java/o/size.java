@@ -64,7 +64,7 @@ public class size {
 
         // A comma decimal separator is accepted, so "1,5 MB" is read as "1.5 MB".
         number = number.replace(',','.');
-        String rgx = "(\\d+(.\\d+)?)\\s*(\\w+)";
+        String rgx = "(\\d+(\\.\\d+)?)\\s*(\\w*)";
         String[] groups = (new Regex(rgx)).match(number);
 
         // Text that does not match the pattern gives 0.

@@ -2,12 +2,15 @@ package MySQL;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,6 +76,21 @@ class ViewTest {
         View empty = new View(cn, "SELECT * FROM view_test WHERE id = 0", false);
         assertEquals(0, empty.getRowCount());
         assertEquals(0, empty.getSourceTableCount());
+    }
+
+    @Test
+    void statementsAreClosedWhetherTheQueryWorksOrNot() throws Exception {
+        List<Statement> made = new ArrayList<>();
+        Connection watched = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+                new Class<?>[] {Connection.class}, (proxy, method, args) -> {
+                    Object result = method.invoke(cn, args);
+                    if (result instanceof Statement statement) made.add(statement);
+                    return result;
+                });
+        new View(watched, "SELECT * FROM view_test", false);
+        assertThrows(Exception.class, () -> new View(watched, "SELECT nope FROM view_test", false));
+        assertEquals(2, made.size());
+        assertTrue(made.get(0).isClosed() && made.get(1).isClosed());
     }
 
     @Test

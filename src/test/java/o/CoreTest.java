@@ -125,6 +125,9 @@ class CoreTest {
         // By name the field is not made accessible, so a private one cannot be read.
         assertNull(reflection.get("secret", sample));
         assertNull(reflection.getField("none", sample));
+        // An unknown name reads null and sets nothing.
+        assertNull(reflection.get("none", sample));
+        reflection.set("none", 1, sample);
 
         for (Field field : reflection.getFields(sample)) {
             if (field.getName().equals("secret")) reflection.set(field, 9, sample);

@@ -93,8 +93,13 @@ class FileTest {
         assertEquals(text, file.read(f, "ISO-8859-1"));
         assertNotEquals(text, file.read(f));
 
-        file.copy(f, copy);
+        assertTrue(file.copy(f, copy));
         assertEquals(text, file.read(copy, "ISO-8859-1"));
+        // Copied onto itself, a file keeps its content.
+        assertTrue(file.copy(f, f));
+        assertEquals(text, file.read(f, "ISO-8859-1"));
+        assertFalse(file.copy(dir.resolve("missing"), copy));
+        assertFalse(file.write(dir.resolve("no/f.txt"), text));
         assertNull(file.read(dir.resolve("missing")));
         assertNull(file.read(f, "no-such-charset"));
     }
@@ -115,12 +120,14 @@ class FileTest {
         Path note = Files.writeString(dir.resolve("note.txt"), "x");
         file.open(note.toString());
         file.openLocation(note.toString());
+        // A bare name lies in the working directory.
+        file.openLocation("note.txt");
 
         List<String> lines = List.of();
-        for (int i = 0; i < 100 && lines.size() < 2; i++) {
+        for (int i = 0; i < 100 && lines.size() < 3; i++) {
             Thread.sleep(100);
             if (Files.exists(log)) lines = Files.readAllLines(log);
         }
-        assertEquals(Set.of(note.toString(), dir.toString()), Set.copyOf(lines));
+        assertEquals(Set.of(note.toString(), dir.toString(), System.getProperty("user.dir")), Set.copyOf(lines));
     }
 }

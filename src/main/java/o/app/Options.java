@@ -100,10 +100,10 @@ public class Options {
 		String[] lines = file.read(filePath).split(System.lineSeparator());
 
 		for (String line : lines) {
-			// "width:Integer,640" splits into three parts. "name:String," gives two parts, because
-			// split drops trailing empty strings, and is stored as "". A value containing ':' or
-			// ',' gives more parts and throws.
-			String[] parts = line.split(":|,");
+			// "width:Integer,640" splits into three parts, and a value keeps any ':' or ',' it holds.
+			// "name:String," gives three parts with an empty value, and "name:String" gives two;
+			// both are stored as "".
+			String[] parts = line.split(":|,", 3);
 			if (parts.length == 3) {
 				String key = parts[0];
 				String type = parts[1];
@@ -143,7 +143,7 @@ public class Options {
 			try {
 				apply(getOptionMap());
 			}
-			catch (Error e) {
+			catch (Error | IllegalArgumentException e) {
 				System.err.println(e.getMessage());
 				apply(getDefaultOptionMap()); // apply the defaults
 			}

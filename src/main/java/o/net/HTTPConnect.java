@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +75,8 @@ public class HTTPConnect {
 		connection.setDoOutput(true);
 
 		try (DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream())) {
-			// writeBytes() writes only the low eight bits of each char.
-			outputStream.writeBytes(data);
+			// The body is sent as UTF-8, so every char reaches the server.
+			outputStream.write(data.getBytes(StandardCharsets.UTF_8));
 			outputStream.flush();
 		}
 

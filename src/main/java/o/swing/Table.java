@@ -92,6 +92,7 @@ public class Table extends JTable implements SwingConstants {
         @Override
         public void setValueAt(Object value, int row, int col) {
             data[row][col] = value;
+            fireTableCellUpdated(row, col);
         }
     }
 

@@ -12,7 +12,8 @@ public class TextInput extends JTextField {
      */
     public TextInput(AbstractAction action, Font font, String toolTip) {
         setFont(font);
-        setToolTipText(toolTip);
+        // setAction() sets the tooltip from the action, so it comes first.
         setAction(action);
+        setToolTipText(toolTip);
     }
 }

@@ -64,6 +64,10 @@ public class OptionsTest {
         assertEquals("other", again.title);
 
         assertTrue(Printed.by(again::list).contains("Key: title Value: other"));
+        // A value holding the separators reads back whole.
+        again.title = "C:\\tmp,1";
+        again.save();
+        assertEquals("C:\\tmp,1", new Settings().title);
 
         again.reset();
         assertEquals(640, again.width);
@@ -74,6 +78,8 @@ public class OptionsTest {
     void brokenOrEmptyFileFallsBackToDefaults() throws Exception {
         Path saved = Files.createDirectories(home.resolve("app")).resolve("settings.txt");
         Files.writeString(saved, "width:Integer,1,2\n");
+        assertEquals(640, new Settings().width);
+        Files.writeString(saved, "width:Integer,wide\n");
         assertEquals(640, new Settings().width);
         Files.writeString(saved, "");
         assertEquals("main", new Settings().title);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,7 +25,7 @@ class HTTPConnectTest {
         // Answers with two lines, the second being the request's body.
         server.createContext("/echo", exchange -> {
             userAgent = exchange.getRequestHeaders().getFirst("User-Agent");
-            body = new String(exchange.getRequestBody().readAllBytes());
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] answer = ("got\n" + body).getBytes();
             exchange.getResponseHeaders().add("X-Echo", "yes");
             exchange.sendResponseHeaders(200, answer.length);
@@ -58,6 +59,8 @@ class HTTPConnectTest {
         assertEquals("tester/1", userAgent);
         assertEquals(200, response.getCode());
         assertEquals("gota=1&b=2", response.getData());
+        new HTTPConnect().post(url + "/echo", "name=Zoë €");
+        assertEquals("name=Zoë €", body);
     }
 
     @Test

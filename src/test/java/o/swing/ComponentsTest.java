@@ -61,6 +61,7 @@ class ComponentsTest {
         TextInput input = new TextInput(action, font, "type");
         input.postActionEvent();
         assertEquals(2, action.runs);
+        assertEquals("type", input.getToolTipText());
 
         assertSame(font, new Label(font, "text").getFont());
         MenuItem item = new MenuItem(action, "Open", null, 'O', Color.black, Color.white);
@@ -112,8 +113,11 @@ class ComponentsTest {
 
         table.getRowSorter().toggleSortOrder(0);
         assertEquals("a", table.getValueAt(0, 0));
+        List<String> changed = new ArrayList<>();
+        table.getModel().addTableModelListener(event -> changed.add(event.getFirstRow() + "," + event.getColumn()));
         table.setValueAt("z", 0, 0);
         assertEquals("z", data[1][0]);
+        assertEquals(List.of("1,0"), changed);
 
         table.setSelectionMode("single-interval");
         table.setSelectionMode("unknown");
