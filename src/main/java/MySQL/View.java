@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -125,110 +126,110 @@ public class View {
                     if (!sourceTables.contains(tableName)) {
                         sourceTables.add(tableName);
                     }
-                    // The codes are java.sql.Types values. A code not listed adds no value, and
-                    // that record ends up shorter than the header. Primitive getters such as
-                    // getInt return 0 or false for SQL NULL, while the object getters return null.
+                    // A type not listed adds no value, and that record ends up shorter than the
+                    // header. Primitive getters such as getInt return 0 or false for SQL NULL,
+                    // while the object getters return null.
                     switch (rsmd.getColumnType(k)) {
-                        case -16: // longnvarchar
+                        case Types.LONGNVARCHAR:
                             record.add(rs.getNString(k));
                             break;
-                        case -15: // nchar
+                        case Types.NCHAR:
                             record.add(rs.getNString(k));
                             break;
-                        case -9: // nvarchar
+                        case Types.NVARCHAR:
                             record.add(rs.getNString(k));
                             break;
-                        case -8: // rowid
+                        case Types.ROWID:
                             record.add(rs.getRowId(k));
                             break;
-                        case -7: // bit
+                        case Types.BIT:
                             record.add(rs.getBoolean(k));
                             break;
-                        case -6: // tinyint
+                        case Types.TINYINT:
                             record.add(rs.getByte(k));
                             break;
-                        case -5: // bigint
+                        case Types.BIGINT:
                             record.add(rs.getLong(k));
                             break;
-                        case -4: // longvarbinary
+                        case Types.LONGVARBINARY:
                             record.add(rs.getBytes(k));
                             break;
-                        case -3: // varbinary
+                        case Types.VARBINARY:
                             record.add(rs.getBytes(k));
                             break;
-                        case -2: // binary
+                        case Types.BINARY:
                             record.add(rs.getBytes(k));
                             break;
-                        case -1: // longvarchar
+                        case Types.LONGVARCHAR:
                             record.add(rs.getString(k));
                             break;
-                        case 0: // null
+                        case Types.NULL:
                             record.add(null);
                             break;
-                        case 1: // char
+                        case Types.CHAR:
                             record.add(rs.getString(k));
                             break;
-                        case 2: // numeric
+                        case Types.NUMERIC:
                             record.add(rs.getBigDecimal(k));
                             break;
-                        case 3: // decimal
+                        case Types.DECIMAL:
                             record.add(rs.getBigDecimal(k));
                             break;
-                        case 4: // integer
+                        case Types.INTEGER:
                             record.add(rs.getInt(k));
                             break;
-                        case 5: // smallint
+                        case Types.SMALLINT:
                             record.add(rs.getShort(k));
                             break;
-                        case 6: // float, which JDBC gives double precision
+                        case Types.FLOAT: // double precision in JDBC
                             record.add(rs.getDouble(k));
                             break;
-                        case 7: // real
+                        case Types.REAL:
                             record.add(rs.getFloat(k));
                             break;
-                        case 8: // double
+                        case Types.DOUBLE:
                             record.add(rs.getDouble(k));
                             break;
-                        case 12: // varchar
+                        case Types.VARCHAR:
                             record.add(rs.getString(k));
                             break;
-                        case 16: // boolean
+                        case Types.BOOLEAN:
                             record.add(rs.getBoolean(k));
                             break;
-                        case 91: // date
+                        case Types.DATE:
                             record.add(rs.getDate(k));
                             break;
-                        case 92: // time
+                        case Types.TIME:
                             record.add(rs.getTime(k));
                             break;
-                        case 93: // timestamp
+                        case Types.TIMESTAMP:
                             record.add(rs.getTimestamp(k));
                             break;
-                        case 1111: // other
+                        case Types.OTHER:
                             record.add(rs.getString(k));
                             break;
-                        case 2000: // java object
+                        case Types.JAVA_OBJECT:
                             record.add(rs.getObject(k));
                             break;
-                        case 2002: // struct
+                        case Types.STRUCT:
                             record.add(rs.getObject(k));
                             break;
-                        case 2003: // array of values represented by a java.sql.Array
+                        case Types.ARRAY:
                             record.add(rs.getArray(k));
                             break;
-                        case 2004: // blob
+                        case Types.BLOB:
                             record.add(rs.getBlob(k));
                             break;
-                        case 2005: // clob
+                        case Types.CLOB:
                             record.add(rs.getClob(k));
                             break;
-                        case 2006: // reference to an sql_ref value represented by a java.sql.Ref
+                        case Types.REF:
                             record.add(rs.getRef(k));
                             break;
-                        case 2009: // sql xml
+                        case Types.SQLXML:
                             record.add(rs.getSQLXML(k));
                             break;
-                        case 2011: // nclob
+                        case Types.NCLOB:
                             record.add(rs.getNClob(k));
                             break;
                     }
