@@ -1,5 +1,6 @@
 package o;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Map;
 
@@ -90,11 +91,12 @@ public class keyboard {
      * @return le nom du modifieur 'control','shift', etc. ou <code>null</code> si aucun modifieur.
      */
     public static String getKeyModifier(KeyEvent e) {
-        int maskMm = 9088;
+        int modifierMask = InputEvent.CTRL_DOWN_MASK | InputEvent.META_DOWN_MASK | InputEvent.ALT_DOWN_MASK |
+                InputEvent.ALT_GRAPH_DOWN_MASK;
         int modifiersEx = e.getModifiersEx();
         // Returns null when no extended modifier is set, or when any bit outside the mask is set.
         // This test must stay identical to the one in hasKeyModifier.
-        return modifiersEx > 0 && (modifiersEx & maskMm) == modifiersEx ? KeyEvent.getModifiersExText(e.getModifiersEx()) : null;
+        return modifiersEx > 0 && (modifiersEx & modifierMask) == modifiersEx ? KeyEvent.getModifiersExText(modifiersEx) : null;
     }
 
     /**
@@ -102,11 +104,12 @@ public class keyboard {
      * @return <code>true</code> s'il y a un modifieur.
      */
     public static boolean hasKeyModifier(KeyEvent e) {
-        int maskMm = 9088;
+        int modifierMask = InputEvent.CTRL_DOWN_MASK | InputEvent.META_DOWN_MASK | InputEvent.ALT_DOWN_MASK |
+                InputEvent.ALT_GRAPH_DOWN_MASK;
         int modifiersEx = e.getModifiersEx();
         // Same test as getKeyModifier, so this is true exactly when that method returns a non-null
         // text.
-        return modifiersEx > 0 && (modifiersEx & maskMm) == modifiersEx;
+        return modifiersEx > 0 && (modifiersEx & modifierMask) == modifiersEx;
     }
 
 
