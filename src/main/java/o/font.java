@@ -185,42 +185,41 @@ public class font {
         float ret;
         switch (weight) {
             case "bold":
-                // The constants are Float objects; the cast unboxes them to float.
-                ret = (float) TextAttribute.WEIGHT_BOLD;
+                ret = TextAttribute.WEIGHT_BOLD;
                 break;
             case "demibold":
-                ret = (float) TextAttribute.WEIGHT_DEMIBOLD;
+                ret = TextAttribute.WEIGHT_DEMIBOLD;
                 break;
             case "demilight":
-                ret = (float) TextAttribute.WEIGHT_DEMILIGHT;
+                ret = TextAttribute.WEIGHT_DEMILIGHT;
                 break;
             case "extrabold":
-                ret = (float) TextAttribute.WEIGHT_EXTRABOLD;
+                ret = TextAttribute.WEIGHT_EXTRABOLD;
                 break;
             case "extralight":
-                ret = (float) TextAttribute.WEIGHT_EXTRA_LIGHT;
+                ret = TextAttribute.WEIGHT_EXTRA_LIGHT;
                 break;
             case "heavy":
-                ret = (float) TextAttribute.WEIGHT_HEAVY;
+                ret = TextAttribute.WEIGHT_HEAVY;
                 break;
             case "light":
-                ret = (float) TextAttribute.WEIGHT_LIGHT;
+                ret = TextAttribute.WEIGHT_LIGHT;
                 break;
             case "medium":
-                ret = (float) TextAttribute.WEIGHT_MEDIUM;
+                ret = TextAttribute.WEIGHT_MEDIUM;
                 break;
             case "regular":
-                ret = (float) TextAttribute.WEIGHT_REGULAR;
+                ret = TextAttribute.WEIGHT_REGULAR;
                 break;
             case "semibold":
-                ret = (float) TextAttribute.WEIGHT_SEMIBOLD;
+                ret = TextAttribute.WEIGHT_SEMIBOLD;
                 break;
             case "ultrabold":
-                ret = (float) TextAttribute.WEIGHT_ULTRABOLD;
+                ret = TextAttribute.WEIGHT_ULTRABOLD;
                 break;
             default:
                 // Unknown or differently cased names, such as "Bold", give regular weight.
-                ret = (float) TextAttribute.WEIGHT_REGULAR;
+                ret = TextAttribute.WEIGHT_REGULAR;
                 break;
         }
         return ret;
@@ -231,13 +230,13 @@ public class font {
         // "oblique" is the only slanted choice; every other value gives upright text.
         switch (posture) {
             case "regular":
-                ret = (float) TextAttribute.POSTURE_REGULAR;
+                ret = TextAttribute.POSTURE_REGULAR;
                 break;
             case "oblique":
-                ret = (float) TextAttribute.POSTURE_OBLIQUE;
+                ret = TextAttribute.POSTURE_OBLIQUE;
                 break;
             default:
-                ret = (float) TextAttribute.POSTURE_REGULAR;
+                ret = TextAttribute.POSTURE_REGULAR;
                 break;
         }
         return ret;
