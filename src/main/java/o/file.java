@@ -320,13 +320,12 @@ public class file {
         List<Path> elementList = new ArrayList<>();
 
         // scan the parent directory
-        try (DirectoryStream ds = Files.newDirectoryStream(fp)) {
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(fp)) {
             // Files.isDirectory above follows links, unlike this class's isDirectory, so a link to
             // a directory is listed. Returns null for a non-directory or a directory that cannot
             // be read, and an empty array for an empty directory. Order is whatever the directory
             // stream gives.
-            for (Object elm : ds) {
-                Path e = (Path) elm;
+            for (Path e : ds) {
                 elementList.add(e);
             }
         } catch (IOException e) {
@@ -352,9 +351,8 @@ public class file {
         List<Path> elementList = new ArrayList<>();
 
         // scan the parent directory
-        try (DirectoryStream ds = Files.newDirectoryStream(fp)) {
-            for (Object elm : ds) {
-                Path e = (Path) elm;
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(fp)) {
+            for (Path e : ds) {
                 // Links to files are left out, since they are not followed.
                 if (Files.isRegularFile(e, NOFOLLOW_LINKS)) {
                     elementList.add(e);
@@ -383,9 +381,8 @@ public class file {
         List<Path> elementList = new ArrayList<>();
 
         // scan the parent directory
-        try (DirectoryStream ds = Files.newDirectoryStream(fp)) {
-            for (Object elm : ds) {
-                Path e = (Path) elm;
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(fp)) {
+            for (Path e : ds) {
                 // Links to directories are left out, since they are not followed.
                 if (Files.isDirectory(e, NOFOLLOW_LINKS)) {
                     elementList.add(e);
