@@ -7,8 +7,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
@@ -50,9 +48,8 @@ public class ContextMenu extends JPopupMenu {
      */
     public void setMouseHandler() {
         MouseHandler mouseHandler = new MouseHandler();
-        ArrayList<MenuElement> menuElements = new ArrayList<>(Arrays.asList(getSubElements()));
 
-        for (MenuElement menuElement : menuElements) {
+        for (MenuElement menuElement : getSubElements()) {
             menuElement.getComponent().addMouseListener(mouseHandler);
         }
     }

@@ -49,7 +49,7 @@ public class MenuBar extends JMenuBar {
 
             // Hovering a top-level menu clicks it, so it opens without a press. This assumes
             // top-level elements are JMenu.
-            if (firstLevelElements.contains((MenuElement) source)) {
+            if (firstLevelElements.contains(source)) {
                 ((JMenu) source).doClick();
             }
         }
