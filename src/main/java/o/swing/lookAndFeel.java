@@ -37,38 +37,38 @@ public class lookAndFeel {
 
     private static void apply(String mode) {
 
-        String mode2;
+        String className;
 
         switch(mode) {
             case "System":
-                mode2 = UIManager.getSystemLookAndFeelClassName();
+                className = UIManager.getSystemLookAndFeelClassName();
                 break;
 
             case "Metal":
-                mode2 = UIManager.getCrossPlatformLookAndFeelClassName();
+                className = UIManager.getCrossPlatformLookAndFeelClassName();
                 break;
 
             case "Nimbus":
-                mode2 = "javax.swing.plaf.nimbus.NimbusLookAndFeel";
+                className = "javax.swing.plaf.nimbus.NimbusLookAndFeel";
                 break;
                 
             case "Motif":
-                mode2 = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
+                className = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
                 break;
 
             case "GTK+":
-                mode2 = "com.sun.java.swing.plaf.gtk.GTKLookAndFeel";
+                className = "com.sun.java.swing.plaf.gtk.GTKLookAndFeel";
                 break;
                 
             // Unknown names fall back to the system look and feel. A null mode throws.
             default:
-                mode2 = UIManager.getSystemLookAndFeelClassName();
+                className = UIManager.getSystemLookAndFeelClassName();
         }
 
         // Motif and GTK+ may be absent on a platform. Any failure is printed and the current look
         // and feel stays.
         try {
-            UIManager.setLookAndFeel(mode2);
+            UIManager.setLookAndFeel(className);
         } catch (UnsupportedLookAndFeelException | ClassNotFoundException
                 | IllegalAccessException | InstantiationException e) {
             e.printStackTrace(System.err);
