@@ -29,9 +29,6 @@ public class Options {
 	 */
 	protected Options(String directoryName, String fileName) {
 		this.isWindows = system.isWindows();
-		this.directoryName = "";
-		this.fileName = "";
-
 		this.directoryName = directoryName;
 		this.fileName = fileName;
 
@@ -65,7 +62,7 @@ public class Options {
 		// again to their current values.
 		fields.putAll(map);
 		for (Map.Entry<String, Object> entry : fields.entrySet()) {
-			reflection.set(entry.getKey(), fields.get(entry.getKey()), this);
+			reflection.set(entry.getKey(), entry.getValue(), this);
 		}
 	}
 
