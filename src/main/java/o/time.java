@@ -55,9 +55,7 @@ public class time {
         // MM is the month; mm would be minutes. Without setTimeZone the date uses the JVM default
         // time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // getTime() returns the same millisecond value, which SimpleDateFormat formats as a
-        // Number.
-        return dateFormat.format(new Date(time).getTime());
+        return dateFormat.format(new Date(time));
     }
 
     /**
@@ -70,7 +68,7 @@ public class time {
         // A new formatter is built on each call because SimpleDateFormat instances are not
         // thread-safe. An invalid pattern throws IllegalArgumentException.
         SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-        return dateFormat.format(new Date(time).getTime());
+        return dateFormat.format(new Date(time));
     }
 
     /**
