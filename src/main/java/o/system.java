@@ -46,7 +46,7 @@ public class system {
         // can differ (for example Turkish dotted and dotless i).
         final String OS = System.getProperty("os.name", "generic").toLowerCase(Locale.ENGLISH);
 
-        String arch[][] = {
+        String families[][] = {
                 {"mac","mac"},
                 {"darwin","mac"},
                 {"windows","windows"},
@@ -57,7 +57,7 @@ public class system {
                 {"freebsd","freeBSD"}
         };
 
-        for(String[] s : arch) {
+        for(String[] s : families) {
             // Only exact equality counts: "windows 10" or "mac os x" give "other", while "linux"
             // gives "unix".
             if (s[0].equals(OS)) return s[1];
