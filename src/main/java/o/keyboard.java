@@ -15,6 +15,12 @@ import javax.swing.KeyStroke;
 public class keyboard {
 
     /**
+     * The modifiers that getKeyModifier and hasKeyModifier accept. SHIFT is not among them.
+     */
+    private static final int MODIFIER_MASK = InputEvent.CTRL_DOWN_MASK | InputEvent.META_DOWN_MASK |
+            InputEvent.ALT_DOWN_MASK | InputEvent.ALT_GRAPH_DOWN_MASK;
+
+    /**
      * Associe une commande (AbstractAction) distincte à chaque touche (KeyStroke) de clavier.
      *
      * @param component composant associé à la commande.
@@ -91,12 +97,10 @@ public class keyboard {
      * @return le nom du modifieur 'control','shift', etc. ou <code>null</code> si aucun modifieur.
      */
     public static String getKeyModifier(KeyEvent e) {
-        int modifierMask = InputEvent.CTRL_DOWN_MASK | InputEvent.META_DOWN_MASK | InputEvent.ALT_DOWN_MASK |
-                InputEvent.ALT_GRAPH_DOWN_MASK;
         int modifiersEx = e.getModifiersEx();
         // Returns null when no extended modifier is set, or when any bit outside the mask is set.
         // This test must stay identical to the one in hasKeyModifier.
-        return modifiersEx > 0 && (modifiersEx & modifierMask) == modifiersEx ? KeyEvent.getModifiersExText(modifiersEx) : null;
+        return modifiersEx > 0 && (modifiersEx & MODIFIER_MASK) == modifiersEx ? KeyEvent.getModifiersExText(modifiersEx) : null;
     }
 
     /**
@@ -104,12 +108,10 @@ public class keyboard {
      * @return <code>true</code> s'il y a un modifieur.
      */
     public static boolean hasKeyModifier(KeyEvent e) {
-        int modifierMask = InputEvent.CTRL_DOWN_MASK | InputEvent.META_DOWN_MASK | InputEvent.ALT_DOWN_MASK |
-                InputEvent.ALT_GRAPH_DOWN_MASK;
         int modifiersEx = e.getModifiersEx();
         // Same test as getKeyModifier, so this is true exactly when that method returns a non-null
         // text.
-        return modifiersEx > 0 && (modifiersEx & modifierMask) == modifiersEx;
+        return modifiersEx > 0 && (modifiersEx & MODIFIER_MASK) == modifiersEx;
     }
 
 
